@@ -1,0 +1,176 @@
+package net.beltavik.ilsubacqueo_v2_free;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Fragment listing the rows from DataBaseHelper.DivingXRegione. Tapping a row opens DivingListHome
+ * filtered on that region.
+ */
+public class DivingTabRegione extends Fragment {
+
+	// layout
+	public Activity AC;
+	public View view;
+	private ListView Lista;
+	private boolean DialogYesNo;
+	// intent
+	String ID_;
+	// db
+	private ArrayList<HashMap<String, Object>> lista_;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		
+		view = inflater.inflate(R.layout.listamenu, container, false);
+		createDettaglio(view);
+		return view;
+	}
+	
+	private void createDettaglio(View view) {
+
+		AC = getActivity();
+
+		// recupero intent
+		Intent Dintent = AC.getIntent();
+		String pkg = AC.getApplicationContext().getPackageName();
+
+		ID_ = Dintent.getStringExtra(pkg + ".ID");
+		DialogYesNo = true;
+
+		// The query runs in the background, and binding waits for onPostExecute.
+		new UpdateDATA().execute();
+
+	}
+
+	private void CaricaLista(ArrayList<HashMap<String, Object>> listItem) {
+
+		// Keys map to view ids by position: REGIONE fills the title and TextID, and TOTALE is the
+		// subtitle.
+		SimpleAdapter mSchedule = new SimpleAdapter(
+				AC.getBaseContext(),
+				listItem,
+				R.layout.lista_personalizzazione_diving,
+				new String[] { "img", "REGIONE", "TOTALE", "REGIONE" },
+				new int[] { R.id.img, R.id.TextTitolo, R.id.TextDSubTitolo,
+						R.id.TextID });
+
+		// Drawable and Bitmap values go into the ImageView; all other values use SimpleAdapter's
+		// default binding.
+		mSchedule.setViewBinder(new SimpleAdapter.ViewBinder() {
+			@Override
+			public boolean setViewValue(View view, Object data,
+					String textRepresentation) {
+				boolean Image = data instanceof Drawable;
+				if (Image) {
+					ImageView i = (ImageView) view;
+					i.setImageDrawable((Drawable) data);
+					return true;
+				}
+				boolean ImageB = data instanceof Bitmap;
+				if (ImageB) {
+					ImageView i = (ImageView) view;
+					i.setImageBitmap((Bitmap) data);
+					return true;
+				}
+
+				return false;
+			}
+		});
+
+		// Found via the activity, so the fragment view must already be attached to it.
+		Lista = (ListView) AC.findViewById(R.id.listView); // riallineo lista
+															// column sulla
+															// relativa vista
+		Lista.setTextFilterEnabled(true);
+		Lista.setAdapter(mSchedule); // imposto il vettore
+		Lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			// al click
+			@Override
+			public void onItemClick(AdapterView<?> parentView,
+					View childView, int position, long id) {
+				// recupero la riga cliccata
+				@SuppressWarnings("unchecked")
+				HashMap<String, String> map = (HashMap<String, String>) Lista
+						.getItemAtPosition(position);
+				// creo una activity
+				Intent LDintent = new Intent(AC,
+						DivingListHome.class);
+				String pkg = AC.getPackageName();
+				// passando a questa activity l'intent
+				// inserisco/passo la colonna e il valore da cercare
+				LDintent.putExtra(pkg + ".TIPO_COLONNA", "REGIONE");
+				// The region name is passed as the value to search for in the REGIONE column.
+				LDintent.putExtra(pkg + ".TIPO_RICERCA", map.get("REGIONE"));
+
+				startActivity(LDintent);
+
+			}
+		});
+	}
+
+	private class UpdateDATA extends AsyncTask<String, Void, Boolean> {
+
+		/**
+		 * Built on the UI thread at construction time, so AC must be assigned before execute is
+		 * called.
+		 */
+		DataBaseHelper DATA = new DataBaseHelper(AC.getBaseContext());
+		ProgressDialog dialog = new ProgressDialog(AC);
+
+		@Override
+		protected void onPreExecute() {
+
+			if (DialogYesNo) {
+				dialog.setMessage("Loading...");
+				dialog.show();
+			}
+
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Boolean doInBackground(final String... args) {
+			// Any exception from the query makes the task return false, and lista_ keeps its
+			// previous value.
+			try {
+				lista_ = DATA.DivingXRegione();
+			} catch (Exception e) {
+				return false;
+			}
+			return true;
+		}
+
+		@Override
+		protected void onPostExecute(final Boolean success) {
+
+			// chiusura della dialog
+			if (DialogYesNo)
+				dialog.dismiss();
+
+			// Here the dialog is dismissed before the list is bound.
+			CaricaLista(lista_);
+
+			lista_ = null;
+
+		}
+
+	}
+}
