@@ -27,7 +27,8 @@ import java.util.HashMap;
 public class DataBaseHelper extends SQLiteOpenHelper{
  
 	/**
-	 * This path must match the application's package, because the file is copied there directly.
+	 * The app's databases folder, taken from the context in the constructor; the file is copied
+	 * there directly.
 	 */
 	private static String DB_PATH = "/data/data/net.beltavik.ilsubacqueo_v2_free/databases/"; 
         private static String DB_NAME = "ilsubacqueo.db3";    
@@ -42,6 +43,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public DataBaseHelper(Context context) {
     	super(context, DB_NAME, null, 1);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	
  
   /**

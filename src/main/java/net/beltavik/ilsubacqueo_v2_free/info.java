@@ -26,7 +26,7 @@ public class info extends Activity{
         INFO.setText(U.GetInfoApp());
         
         TextView EMAIL = (TextView) findViewById(R.id.textEmail);
-        TextView WEB = (TextView) findViewById(R.id.textEmail);
+        TextView WEB = (TextView) findViewById(R.id.textSitoWeb);
         
         final Button AGGIUNTA_DIVING = (Button) findViewById(R.id.buttonAggiuntaDiving);
         final Button PUBBLICIZZA_DIVING = (Button) findViewById(R.id.buttonPubblicizzaDiving);
