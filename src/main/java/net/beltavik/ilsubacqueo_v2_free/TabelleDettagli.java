@@ -1,33 +1,20 @@
 package net.beltavik.ilsubacqueo_v2_free;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
 /**
- * Shows the dive table whose ID Tabelle passes: title, description and image.
+ * Shows the dive table whose ID Tabelle passes: title and description as a theory lesson's page,
+ * with the table's image.
  */
-public class TabelleDettagli extends Activity {
+public class TabelleDettagli extends TeoriaDettagli {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.testo_dettaglio);
-
-		getActionBar().setDisplayHomeAsUpEnabled(true);
-
-		ClassSfondo CSF = new ClassSfondo();
-		CSF.CaricaSfondoScrollView(this, (ScrollView) findViewById(R.id.scrollView));
-
-		String ID = getIntent().getStringExtra(getPackageName() + ".ID");
+	protected HashMap<String, Object> Carica(String ID) {
 		HashMap<String, Object> map = new DataBaseHelper(this).TabelleImmersioni(ID).get(0);
-		((TextView) findViewById(R.id.textTitle)).setText(map.get("TITOLO").toString());
-		((TextView) findViewById(R.id.TextNote)).setText(map.get("DESCRIZIONE").toString());
 		((ImageView) findViewById(R.id.img)).setImageBitmap((Bitmap) map.get("img"));
+		return map;
 	}
 }

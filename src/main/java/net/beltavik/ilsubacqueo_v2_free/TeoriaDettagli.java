@@ -22,12 +22,19 @@ public class TeoriaDettagli extends Activity {
 		ClassSfondo CSF = new ClassSfondo();
 		CSF.CaricaSfondoScrollView(this, (ScrollView) findViewById(R.id.scrollView));
 
-		String ID = getIntent().getStringExtra(getPackageName() + ".ID");
+		HashMap<String, Object> map = Carica(getIntent().getStringExtra(getPackageName() + ".ID"));
+		((TextView) findViewById(R.id.textTitle)).setText(map.get("TITOLO").toString());
+		((TextView) findViewById(R.id.TextNote)).setText(map.get("DESCRIZIONE").toString());
+	}
+
+	/** The row with this ID, once the layout is set. */
+	protected HashMap<String, Object> Carica(String ID) {
+		HashMap<String, Object> lezione = null;
 		for (HashMap<String, Object> map : new DataBaseHelper(this).CaricaMENU("MENU_TEORIA")) {
 			if (map.get("ID").equals(ID)) {
-				((TextView) findViewById(R.id.textTitle)).setText(map.get("TITOLO").toString());
-				((TextView) findViewById(R.id.TextNote)).setText(map.get("DESCRIZIONE").toString());
+				lezione = map;
 			}
 		}
+		return lezione;
 	}
 }

@@ -43,16 +43,8 @@ public class DiveTest {
 		assertEquals(3, l.getCount());
 		assertEquals("Sardegna", riga(l, 1, R.id.TextTitolo));
 		assertEquals("3 dive", riga(l, 1, R.id.TextDSubTitolo));
-		String[][] schede = { { "REGIONE", "Sardegna" }, { "ESPERIENZA", "Base" }, { "QUALITA_L", "Ottima" } };
-		for (int s = 0; s < 3; s++) {
-			scheda(home, s);
-			l = lista(home);
-			tocca(l, 1);
-			Intent i = inviato(home);
-			assertEquals(DiveListHome.class.getName(), i.getComponent().getClassName());
-			assertEquals(schede[s][0], i.getStringExtra(PKG + ".TIPO_COLONNA"));
-			assertEquals(schede[s][1], i.getStringExtra(PKG + ".TIPO_RICERCA"));
-		}
+		l = ricerche(home, DiveListHome.class, new String[][] { { "REGIONE", "Sardegna" }, { "ESPERIENZA", "Base" },
+				{ "QUALITA_L", "Ottima" } });
 		assertEquals("2 dive", riga(l, 1, R.id.TextDSubTitolo));
 	}
 

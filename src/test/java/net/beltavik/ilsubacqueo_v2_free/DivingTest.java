@@ -36,16 +36,8 @@ public class DivingTest {
 		assertEquals("Liguria", riga(l, 0, R.id.TextTitolo));
 		assertEquals("2 diving", riga(l, 0, R.id.TextDSubTitolo));
 		assertEquals("3 diving", riga(l, 1, R.id.TextDSubTitolo));
-		String[][] schede = { { "REGIONE", "Sardegna" }, { "PROVINCIA", "GE" }, { "CITTA", "Camogli" } };
-		for (int s = 0; s < 3; s++) {
-			scheda(home, s);
-			l = lista(home);
-			tocca(l, 1);
-			Intent i = inviato(home);
-			assertEquals(DivingListHome.class.getName(), i.getComponent().getClassName());
-			assertEquals(schede[s][0], i.getStringExtra(PKG + ".TIPO_COLONNA"));
-			assertEquals(schede[s][1], i.getStringExtra(PKG + ".TIPO_RICERCA"));
-		}
+		l = ricerche(home, DivingListHome.class, new String[][] { { "REGIONE", "Sardegna" }, { "PROVINCIA", "GE" },
+				{ "CITTA", "Camogli" } });
 		assertEquals("GE - Liguria", riga(l, 1, R.id.TextDSubTitolo));
 	}
 

@@ -69,6 +69,24 @@ final class Passi {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/**
+	 * On each tab of a search host in turn, taps row 1 and checks the search it opens: the class
+	 * and the column and value of each tab's row. Returns the last tab's list.
+	 */
+	static ListView ricerche(Activity home, Class<?> cls, String[][] attese) throws InterruptedException {
+		ListView l = null;
+		for (int s = 0; s < attese.length; s++) {
+			scheda(home, s);
+			l = lista(home);
+			tocca(l, 1);
+			Intent i = inviato(home);
+			assertEquals(cls.getName(), i.getComponent().getClassName());
+			assertEquals(attese[s][0], i.getStringExtra(home.getPackageName() + ".TIPO_COLONNA"));
+			assertEquals(attese[s][1], i.getStringExtra(home.getPackageName() + ".TIPO_RICERCA"));
+		}
+		return l;
+	}
+
 	/** The intent that the last step sent to another app. */
 	static Intent inviato(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
