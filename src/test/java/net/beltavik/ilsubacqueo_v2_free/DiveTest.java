@@ -27,15 +27,6 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class DiveTest {
 
-	private static final String PKG = "net.beltavik.ilsubacqueo_v2_free";
-
-	/** From the main menu, the dive sites of Sardegna. */
-	private DiveListHome sardegna() throws Exception {
-		DiveHome home = sezione(1, DiveHome.class);
-		tocca(lista(home), 1);
-		return segui(home, DiveListHome.class);
-	}
-
 	@Test
 	public void perRegioneEsperienzaEQualita() throws Exception {
 		DiveHome home = sezione(1, DiveHome.class);
@@ -50,19 +41,19 @@ public class DiveTest {
 
 	@Test
 	public void laListaDeiPuntiDellaRicerca() throws Exception {
-		DiveListHome home = sardegna();
+		DiveListHome home = ricerca(1, DiveHome.class, DiveListHome.class);
 		ListView l = lista(home);
 		assertEquals(3, l.getCount());
 		assertEquals("Grotta Gamma", riga(l, 0, R.id.TextTitolo));
 		assertEquals("Buona", riga(l, 0, R.id.TextDSubTitolo));
 		assertEquals("Scarsa", riga(l, 2, R.id.TextDSubTitolo));
 		tocca(l, 2);
-		assertEquals("5", inviato(home).getStringExtra(PKG + ".ID"));
+		assertEquals("5", inviato(home).getStringExtra(BuildConfig.PACKAGE_NAME + ".ID"));
 	}
 
 	@Test
 	public void glieStessiPuntiSullaMappaSatellitare() throws Exception {
-		DiveListHome home = sardegna();
+		DiveListHome home = ricerca(1, DiveHome.class, DiveListHome.class);
 		scheda(home, 1);
 		ViewGroup mappa = mappa(home, R.id.mapFragment);
 		assertEquals(GoogleMap.MAP_TYPE_SATELLITE,
@@ -72,12 +63,12 @@ public class DiveTest {
 		View finestra = finestra(mappa, 1);
 		assertEquals("Buona", testo(finestra, R.id.TextDSubTitolo));
 		finestra.performClick();
-		assertEquals("4", inviato(home).getStringExtra(PKG + ".ID"));
+		assertEquals("4", inviato(home).getStringExtra(BuildConfig.PACKAGE_NAME + ".ID"));
 	}
 
 	@Test
 	public void ilDettaglioDelPuntoEIlSuoVideo() throws Exception {
-		DiveListHome home = sardegna();
+		DiveListHome home = ricerca(1, DiveHome.class, DiveListHome.class);
 		tocca(lista(home), 0);
 		DiveDettagli d = segui(home, DiveDettagli.class);
 		View v = d.getWindow().getDecorView();
@@ -101,7 +92,7 @@ public class DiveTest {
 		// Sample site ID 6 - q has quality q.
 		for (int q = 0; q <= 5; q++) {
 			DiveDettagli d = Robolectric.buildActivity(DiveDettagli.class,
-					new Intent().putExtra(PKG + ".ID", "" + (6 - q))).setup().get();
+					new Intent().putExtra(BuildConfig.PACKAGE_NAME + ".ID", "" + (6 - q))).setup().get();
 			ImageView stella = d.findViewById(R.id.imageViewStar);
 			assertEquals(stelle[q], shadowOf(stella.getDrawable()).getCreatedFromResId());
 		}

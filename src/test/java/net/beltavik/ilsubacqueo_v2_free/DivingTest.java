@@ -20,15 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DivingTest {
 
-	private static final String PKG = "net.beltavik.ilsubacqueo_v2_free";
-
-	/** From the main menu, the centres of Sardegna. */
-	private DivingListHome sardegna() throws Exception {
-		DivingHome home = sezione(0, DivingHome.class);
-		tocca(lista(home), 1);
-		return segui(home, DivingListHome.class);
-	}
-
 	@Test
 	public void perRegioneProvinciaECitta() throws Exception {
 		DivingHome home = sezione(0, DivingHome.class);
@@ -43,19 +34,19 @@ public class DivingTest {
 
 	@Test
 	public void laListaDeiCentriDellaRicerca() throws Exception {
-		DivingListHome home = sardegna();
+		DivingListHome home = ricerca(0, DivingHome.class, DivingListHome.class);
 		ListView l = lista(home);
 		assertEquals(3, l.getCount());
 		assertEquals("Diving Delta", riga(l, 0, R.id.TextTitolo));
 		assertEquals("Sardegna - Alghero", riga(l, 0, R.id.TextDSubTitolo));
 		assertEquals("Diving Gamma Città", riga(l, 2, R.id.TextTitolo));
 		tocca(l, 2);
-		assertEquals("3", inviato(home).getStringExtra(PKG + ".ID"));
+		assertEquals("3", inviato(home).getStringExtra(BuildConfig.PACKAGE_NAME + ".ID"));
 	}
 
 	@Test
 	public void glieStessiCentriSullaMappa() throws Exception {
-		DivingListHome home = sardegna();
+		DivingListHome home = ricerca(0, DivingHome.class, DivingListHome.class);
 		scheda(home, 1);
 		ViewGroup mappa = mappa(home, R.id.mapFragment);
 		assertEquals(3, marcatori(mappa).getChildCount());
@@ -63,12 +54,12 @@ public class DivingTest {
 		View finestra = finestra(mappa, 1);
 		assertEquals("Sardegna - Villasimius", testo(finestra, R.id.TextDSubTitolo));
 		finestra.performClick();
-		assertEquals("5", inviato(home).getStringExtra(PKG + ".ID"));
+		assertEquals("5", inviato(home).getStringExtra(BuildConfig.PACKAGE_NAME + ".ID"));
 	}
 
 	@Test
 	public void ilDettaglioDelCentro() throws Exception {
-		DivingListHome home = sardegna();
+		DivingListHome home = ricerca(0, DivingHome.class, DivingListHome.class);
 		tocca(lista(home), 0);
 		DivingDettaglio d = segui(home, DivingDettaglio.class);
 		View v = d.getWindow().getDecorView();
@@ -93,7 +84,7 @@ public class DivingTest {
 	public void senzaSitoUnAvvisoInveceDelBrowser() throws Exception {
 		Avvio.avvia();
 		DivingDettaglio d = Robolectric.buildActivity(DivingDettaglio.class,
-				new Intent().putExtra(PKG + ".ID", "3")).setup().get();
+				new Intent().putExtra(BuildConfig.PACKAGE_NAME + ".ID", "3")).setup().get();
 		d.findViewById(R.id.TextSito).performClick();
 		assertNull(inviato(d));
 		assertEquals("Site not available for this diving", ShadowToast.getTextOfLatestToast());

@@ -64,6 +64,14 @@ final class Passi {
 		return segui(menu, cls);
 	}
 
+	/** Opens row pos of the main menu, a search host, and taps row 1 of its first tab (Sardegna). */
+	static <T extends Activity> T ricerca(int pos, Class<? extends Activity> home, Class<T> cls)
+			throws InterruptedException {
+		Activity host = sezione(pos, home);
+		tocca(lista(host), 1);
+		return segui(host, cls);
+	}
+
 	static void scheda(Activity a, int pos) {
 		a.getActionBar().selectTab(a.getActionBar().getTabAt(pos));
 		shadowOf(Looper.getMainLooper()).idle();
