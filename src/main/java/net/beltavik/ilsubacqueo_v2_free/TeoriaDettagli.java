@@ -29,12 +29,11 @@ public class TeoriaDettagli extends Activity {
 
 	/** The row with this ID, once the layout is set. */
 	protected HashMap<String, Object> Carica(String ID) {
-		HashMap<String, Object> lezione = null;
 		for (HashMap<String, Object> map : new DataBaseHelper(this).CaricaMENU("MENU_TEORIA")) {
 			if (map.get("ID").equals(ID)) {
-				lezione = map;
+				return map;
 			}
 		}
-		return lezione;
+		return null;
 	}
 }
