@@ -45,8 +45,8 @@ public class CCOActivity extends Activity {
 		EditText Litri = (EditText) findViewById(R.id.EditLitriBombola);
 		EditText Pressione = (EditText) findViewById(R.id.EditPressioneBombola);
 	
-		// Only empty fields are rejected here. Non-numeric text still reaches CCOResultActivity,
-		// where parsing it throws.
+		// Empty fields are rejected here, and so is any value that CCOResultActivity could not
+		// parse: depth as a decimal number, the other three as whole numbers.
 		if (ProfonditaMax.getText().toString().length() == 0){
 			Toast.makeText(getApplicationContext(), R.string.err_camponullo, Toast.LENGTH_SHORT).show();	
 			return;
@@ -61,6 +61,15 @@ public class CCOActivity extends Activity {
 			return;
 		}		
 		if (Litri.getText().toString().length() == 0){
+			Toast.makeText(getApplicationContext(), R.string.err_camponullo, Toast.LENGTH_SHORT).show();	
+			return;
+		}
+		try {
+			Float.parseFloat(ProfonditaMax.getText().toString());
+			Integer.parseInt(Minuti.getText().toString());
+			Integer.parseInt(Litri.getText().toString());
+			Integer.parseInt(Pressione.getText().toString());
+		} catch (NumberFormatException e) {
 			Toast.makeText(getApplicationContext(), R.string.err_camponullo, Toast.LENGTH_SHORT).show();	
 			return;
 		}

@@ -39,8 +39,8 @@ public class CCOResultActivity extends Activity {
 		 // Absolute pressure in bar: 1 at the surface plus 1 per 10 m. A depth of 30 gives 4.
 		 // Depth may have decimals.
 		 float BAR=(new Float(depth).floatValue())/10+1;
-		 // Example: 4 bar × 20 × 20 minutes = 1600. Minutes must be a whole number, or parseInt
-		 // throws NumberFormatException.
+		 // Example: 4 bar × 20 × 20 minutes = 1600. Minutes must be a whole number; CCOActivity
+		 // starts this screen only when all four values parse.
 		 int totale=(int) (BAR*20*Integer.parseInt(minuti));
 		 // Adds 90 for the safety stop, plus descent and ascent at BAR*20*(BAR-1) each. At 4 bar:
 		 // 1600 + 90 + 2 × 240 = 2170.

@@ -62,7 +62,7 @@ public class CamereIperbaricheDettagli extends Activity {
 		if (map.get("DENOMINAZIONE")!=null) {	    		    
 			S_DENOMINAZIONE=map.get("DENOMINAZIONE").toString();
 		}			    		    
-		if (map.get("INDIRIZZO")!=null) {	    		    
+		if (map.get("INDIRIZZO+CITTA")!=null) {	    		    
 			S_INDIRIZZO=map.get("INDIRIZZO+CITTA").toString();
 		}			    		    
 		if (map.get("TELEFONO")!=null) {	    		    
@@ -77,8 +77,8 @@ public class CamereIperbaricheDettagli extends Activity {
 	    TELEFONO.setText(S_TELEFONO);
 	    FAX.setText(S_FAX);	     
 	    
-	    // The click listeners read map when tapped, not the defaulted strings above, so they need
-	    // a non-null TELEFONO or GEO value.
+	    // The phone listeners read the number shown, so a null TELEFONO dials blank. The address
+	    // listeners read map when tapped, so they need a non-null GEO value.
 	    TELEFONO.setOnClickListener(new View.OnClickListener() {
 	    	
 	    	@Override
@@ -86,7 +86,7 @@ public class CamereIperbaricheDettagli extends Activity {
 	    		// ACTION_DIAL only opens the dialer with the number filled in. The user still
 	    		// places the call.
 	    		Intent i = new Intent(Intent.ACTION_DIAL,
-	    				Uri.parse("tel:" +map.get("TELEFONO").toString() ));
+	    				Uri.parse("tel:" +TELEFONO.getText() ));
 	    		startActivity(i);	    		
 	    	}	
 	    });
@@ -96,7 +96,7 @@ public class CamereIperbaricheDettagli extends Activity {
 	     	@Override
 	     	public void onClick(View v) {
 	     		Intent i = new Intent(Intent.ACTION_DIAL,
-	     				Uri.parse("tel:" +map.get("TELEFONO").toString() ));
+	     				Uri.parse("tel:" +TELEFONO.getText() ));
 	     		startActivity(i);	    		
 	     	}	
 	     });

@@ -158,6 +158,7 @@ public class CamereIperbaricheHome extends Activity {
 	            AssetManager assetManager = getAssets();
 	            InputStream istr = assetManager.open(strName);
 	            Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	            istr.close();
 	            return bitmap;
 	        }
 	}	    

@@ -1120,6 +1120,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
          InputStream istr = assetManager.open(strName);
          Bitmap bitmap = BitmapFactory.decodeStream(istr);
+         istr.close();
 		 // Every asset image comes back as 100x100, whatever its original size.
 		 bitmap = getResizedBitmap(bitmap, 100, 100);
          return bitmap;

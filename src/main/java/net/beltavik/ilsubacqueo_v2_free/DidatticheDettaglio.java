@@ -167,6 +167,7 @@ public class DidatticheDettaglio extends Activity {
  		AssetManager assetManager = getAssets();
  		InputStream istr = assetManager.open(strName);
  		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+ 		istr.close();
  
  		return bitmap;
  	}

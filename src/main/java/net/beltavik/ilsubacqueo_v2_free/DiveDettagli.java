@@ -109,6 +109,7 @@ public class DiveDettagli extends Activity
 		        mp.start();
 			} catch (IOException e) {
 		        e.printStackTrace();
+		        mp.release();
 		        // If the player cannot open the ID, the YouTube app is asked to show it through
 		        // the vnd.youtube scheme.
 		        startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("vnd.youtube://" + IDYoutube)));

@@ -141,6 +141,8 @@ private class UpdateDATA extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean success) 
 	{
+		// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+		if (!isAdded()) return;
 		// The dialog is dismissed under the same flag that decided whether it was shown.
 		if (DialogYesNo)
 		{

@@ -39,7 +39,7 @@ public class DiveListTab1Maps extends Fragment {
 	
 	/**
 	 * Static, so the inflated layout and the map fragment inside it outlive this fragment
-	 * instance. It is reused when the tab is recreated.
+	 * instance. It is reused when the tab is recreated, and dropped in onDestroy.
 	 */
 	private static View view;
 	
@@ -91,6 +91,8 @@ public class DiveListTab1Maps extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The static view holds this activity; drop it so the activity can go.
+		view = null;
 
 	}
 
@@ -115,6 +117,7 @@ public class DiveListTab1Maps extends Fragment {
 	     AssetManager assetManager = AC.getAssets();
 	     InputStream istr = assetManager.open(strName);
 	     Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	     istr.close();
 	     
 	     return bitmap;
 	 }
@@ -216,6 +219,8 @@ public class DiveListTab1Maps extends Fragment {
      		}
      		
      		protected void onPostExecute(Boolean result){
+     			// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+     			if (!isAdded()) return;
      			if (DialogYesNo){
      				dialog.dismiss();
      			}	

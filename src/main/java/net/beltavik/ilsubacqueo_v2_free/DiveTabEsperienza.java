@@ -154,6 +154,8 @@ public class DiveTabEsperienza extends Fragment {
      		}
      		
      		protected void onPostExecute(Boolean result){
+     			// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+     			if (!isAdded()) return;
      			if (DialogYesNo){
      				dialog.dismiss();		     			
      			}

@@ -132,15 +132,15 @@ public class DivingDettaglio extends Activity {
 		ImageButton buttonCall = (ImageButton)findViewById(R.id.buttonCall);
 		buttonCall.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
-		        // Listeners read map at click time, not the defaulted strings above. ACTION_DIAL
-		        // only opens the dialer with the number filled in.
-		        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + map.get("TELEFONO").toString())));
+		        // Phone, e-mail and site listeners read the text shown, so a null column acts as
+		        // blank. ACTION_DIAL only opens the dialer with the number filled in.
+		        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + TELEFONO.getText())));
 		    }
 		});
 		 
 		TELEFONO.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
-		        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + map.get("TELEFONO").toString())));
+		        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + TELEFONO.getText())));
 		    }
 		});
 	
@@ -169,7 +169,7 @@ public class DivingDettaglio extends Activity {
 		   @Override
 		   public void onClick(View v) {
 			   startActivity(new Intent(Intent.ACTION_VIEW,
-			        Uri.parse("mailto:" + map.get("EMAIL").toString())));
+			        Uri.parse("mailto:" + EMAIL.getText())));
 		      
 		   }
 		});
@@ -178,7 +178,7 @@ public class DivingDettaglio extends Activity {
 			   @Override
 			   public void onClick(View v) {
 				   startActivity(new Intent(Intent.ACTION_VIEW,
-				        Uri.parse("mailto:" + map.get("EMAIL").toString())));
+				        Uri.parse("mailto:" + EMAIL.getText())));
 			      
 			   }
 			});
@@ -187,16 +187,16 @@ public class DivingDettaglio extends Activity {
 			 SITO1.setOnClickListener(new View.OnClickListener() {
 		   @Override
 		   public void onClick(View v) {
-			   // An empty SITO shows a toast instead of an intent. Otherwise the value goes to
+			   // An empty or null SITO shows a toast instead of an intent. Otherwise the value goes to
 			   // Uri.parse unchanged, so it needs its scheme for ACTION_VIEW to find a browser.
-			   if (map.get("SITO").toString().isEmpty()) { 
+			   if (SITO.getText().toString().isEmpty()) { 
 		           // Tell the user this diving has no website
 				   Toast toast = Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG);
 				   toast.show();
 		       } 
 			   else  {
 			   startActivity(new Intent(Intent.ACTION_VIEW,
-					   Uri.parse(map.get("SITO").toString())));
+					   Uri.parse(SITO.getText().toString())));
 			   }
 		      
 		   }
@@ -205,14 +205,14 @@ public class DivingDettaglio extends Activity {
 		SITO.setOnClickListener(new View.OnClickListener() {
 			   @Override
 			   public void onClick(View v) {
-				   if (map.get("SITO").toString().isEmpty()) { 
+				   if (SITO.getText().toString().isEmpty()) { 
 			           // Tell the user this diving has no website
 					   Toast toast = Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG);
   					   toast.show();
 			       } 
 				        else  {
 						   startActivity(new Intent(Intent.ACTION_VIEW,
-								   Uri.parse(map.get("SITO").toString())));
+								   Uri.parse(SITO.getText().toString())));
 						   }
 			      
 			   }
@@ -239,6 +239,8 @@ public class DivingDettaglio extends Activity {
 	        String filepath = "/assets/" + strName;
 	        InputStream istr = getClass().getResourceAsStream(filepath);
 	        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	        if (istr != null)
+	        	istr.close();
 	        return bitmap;
 	    }
 	 

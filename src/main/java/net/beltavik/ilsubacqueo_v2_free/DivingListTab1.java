@@ -79,6 +79,8 @@ public class DivingListTab1  extends Fragment {
 	  
 	  @Override
 	  protected void onPostExecute(final Boolean success) {
+		  // Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+		  if (!isAdded()) return;
 		  CaricaLista(lista_);
 		   
 		   

@@ -44,7 +44,7 @@ public class DivingListTab1Maps  extends Fragment {
   HashMap<String, Object> map;
   /**
    * Static so later instances reuse the view that already holds the map fragment. A view can have
-   * only one parent, so it is removed from the old one first.
+   * only one parent, so it is removed from the old one first. onDestroy drops it.
    */
   private static View view;
   
@@ -76,6 +76,8 @@ public class DivingListTab1Maps  extends Fragment {
   @Override
   public void onDestroy() {
       super.onDestroy();
+      // The static view holds this activity; drop it so the activity can go.
+      view = null;
   }
   
    
@@ -162,6 +164,7 @@ public class DivingListTab1Maps  extends Fragment {
         // open throws IOException for a missing file; render catches it.
         InputStream istr = assetManager.open(strName);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
         return bitmap;
     }
   
@@ -190,6 +193,8 @@ public class DivingListTab1Maps  extends Fragment {
     
     @Override
     protected void onPostExecute(final Boolean success) {
+        // Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+        if (!isAdded()) return;
         if(DialogYesNo)
           dialog.dismiss();
       

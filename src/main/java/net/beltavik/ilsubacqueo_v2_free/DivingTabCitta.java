@@ -157,6 +157,8 @@ public class DivingTabCitta extends Fragment {
 
 		@Override
 		protected void onPostExecute(final Boolean success) {
+			// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+			if (!isAdded()) return;
 			CaricaLista(lista_);
 			// chiusura della dialog
 			if (DialogYesNo)

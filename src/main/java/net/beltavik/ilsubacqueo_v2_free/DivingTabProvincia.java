@@ -155,6 +155,8 @@ public class DivingTabProvincia extends Fragment {
 
 		@Override
 		protected void onPostExecute(final Boolean success) {
+			// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+			if (!isAdded()) return;
 			CaricaLista(lista_);
 			// chiusura della dialog
 			if (DialogYesNo)

@@ -160,6 +160,8 @@ public class DivingTabRegione extends Fragment {
 
 		@Override
 		protected void onPostExecute(final Boolean success) {
+			// Closed before the rows came (back pressed, screen rotated): no list or dialog to update.
+			if (!isAdded()) return;
 
 			// chiusura della dialog
 			if (DialogYesNo)

@@ -63,15 +63,17 @@ public class CCOInfoTest {
 	}
 
 	@Test
-	public void unCampoVuotoNonCalcola() throws Exception {
+	public void unCampoVuotoONonNumericoNonCalcola() throws Exception {
 		CCOActivity cco = sezione(6, CCOActivity.class);
-		for (int vuoto = 0; vuoto < CAMPI.length; vuoto++) {
-			String[] valori = { "30", "20", "12", "200" };
-			valori[vuoto] = "";
-			ShadowToast.reset();
-			calcola(cco, valori);
-			assertEquals("Compila tutti i campi", ShadowToast.getTextOfLatestToast());
-			assertNull(shadowOf(cco).getNextStartedActivity());
+		for (int errato = 0; errato < CAMPI.length; errato++) {
+			for (String valore : new String[] { "", "1,5" }) {
+				String[] valori = { "30", "20", "12", "200" };
+				valori[errato] = valore;
+				ShadowToast.reset();
+				calcola(cco, valori);
+				assertEquals("Compila tutti i campi", ShadowToast.getTextOfLatestToast());
+				assertNull(shadowOf(cco).getNextStartedActivity());
+			}
 		}
 	}
 

@@ -46,4 +46,13 @@ public class CamereIperbaricheTest {
 			assertEquals(attesi[i], inviato.getDataString());
 		}
 	}
+
+	@Test
+	public void senzaTelefonoIlDialerVuoto() throws Exception {
+		Avvio.avvia();
+		senza("CAMERE_IPERBARICHE", "2", "TELEFONO");
+		CamereIperbaricheDettagli d = apri(CamereIperbaricheDettagli.class, "2");
+		d.findViewById(R.id.buttonCall).performClick();
+		assertEquals("tel:", inviato(d).getDataString());
+	}
 }

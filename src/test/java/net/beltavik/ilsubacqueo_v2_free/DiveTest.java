@@ -4,7 +4,8 @@ import static net.beltavik.ilsubacqueo_v2_free.Passi.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,26 @@ public class DiveTest {
 		l = ricerche(home, DiveListHome.class, new String[][] { { "REGIONE", "Sardegna" }, { "ESPERIENZA", "Base" },
 				{ "QUALITA_L", "Ottima" } });
 		assertEquals("2 dive", riga(l, 1, R.id.TextDSubTitolo));
+	}
+
+	@Test
+	public void chiusoPrimaCheLeRegioniArrivino() throws Exception {
+		MainActivity menu = Avvio.avvia();
+		tocca((ListView) menu.findViewById(R.id.listView), 1);
+		// The region tab's query waits behind this task until its screen is closed.
+		CountDownLatch chiuso = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				chiuso.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		Robolectric.buildActivity(DiveHome.class, inviato(menu)).setup().pause().stop().destroy();
+		chiuso.countDown();
+		CountDownLatch caricate = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(caricate::countDown);
+		caricate.await();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -91,8 +113,7 @@ public class DiveTest {
 				R.drawable.star4, R.drawable.star5 };
 		// Sample site ID 6 - q has quality q.
 		for (int q = 0; q <= 5; q++) {
-			DiveDettagli d = Robolectric.buildActivity(DiveDettagli.class,
-					new Intent().putExtra(BuildConfig.PACKAGE_NAME + ".ID", "" + (6 - q))).setup().get();
+			DiveDettagli d = apri(DiveDettagli.class, "" + (6 - q));
 			ImageView stella = d.findViewById(R.id.imageViewStar);
 			assertEquals(stelle[q], shadowOf(stella.getDrawable()).getCreatedFromResId());
 		}

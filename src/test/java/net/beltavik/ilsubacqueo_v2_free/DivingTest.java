@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,11 +80,21 @@ public class DivingTest {
 	}
 
 	@Test
-	public void senzaSitoUnAvvisoInveceDelBrowser() throws Exception {
+	public void senzaSitoNeContattiNienteCrollo() throws Exception {
 		Avvio.avvia();
-		DivingDettaglio d = Robolectric.buildActivity(DivingDettaglio.class,
-				new Intent().putExtra(BuildConfig.PACKAGE_NAME + ".ID", "3")).setup().get();
+		DivingDettaglio d = apri(DivingDettaglio.class, "3");
 		d.findViewById(R.id.TextSito).performClick();
+		assertNull(inviato(d));
+		assertEquals("Site not available for this diving", ShadowToast.getTextOfLatestToast());
+		// Null columns act as blanks: the dialer and the mail app open empty, the site gives the notice.
+		senza("DIVING", "4", "TELEFONO", "EMAIL", "SITO");
+		d = apri(DivingDettaglio.class, "4");
+		d.findViewById(R.id.TextTelefono).performClick();
+		assertEquals("tel:", inviato(d).getDataString());
+		d.findViewById(R.id.buttonEmail).performClick();
+		assertEquals("mailto:", inviato(d).getDataString());
+		ShadowToast.reset();
+		d.findViewById(R.id.buttonInternet).performClick();
 		assertNull(inviato(d));
 		assertEquals("Site not available for this diving", ShadowToast.getTextOfLatestToast());
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** A user's steps through the app, for the tests. */
 final class Passi {
@@ -55,6 +57,21 @@ final class Passi {
 		Intent i = shadowOf(da).getNextStartedActivity();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, i).setup().get();
+	}
+
+	/** Opens the detail screen cls for the record id, as the lists and maps do. */
+	static <T extends Activity> T apri(Class<T> cls, String id) {
+		return Robolectric.buildActivity(cls, new Intent().putExtra(BuildConfig.PACKAGE_NAME + ".ID", id)).setup().get();
+	}
+
+	/** Stores null in the columns of record id of the installed database, as stored data may have. */
+	static void senza(String tabella, String id, String... colonne) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+				.getDatabasePath("ilsubacqueo.db3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		for (String colonna : colonne) {
+			db.execSQL("UPDATE " + tabella + " SET " + colonna + " = NULL WHERE ID = ?", new Object[] { id });
+		}
+		db.close();
 	}
 
 	/** Starts the app and opens row pos of the main menu. */
