@@ -38,7 +38,7 @@ public class CCOResultActivity extends Activity {
 		 String ris="";
 		 // Absolute pressure in bar: 1 at the surface plus 1 per 10 m. A depth of 30 gives 4.
 		 // Depth may have decimals.
-		 float BAR=(new Float(depth).floatValue())/10+1;
+		 float BAR=Float.parseFloat(depth)/10+1;
 		 // Example: 4 bar × 20 × 20 minutes = 1600. Minutes must be a whole number; CCOActivity
 		 // starts this screen only when all four values parse.
 		 int totale=(int) (BAR*20*Integer.parseInt(minuti));

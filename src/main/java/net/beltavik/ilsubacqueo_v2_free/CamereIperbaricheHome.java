@@ -68,8 +68,8 @@ public class CamereIperbaricheHome extends Activity {
                 // Point[1] throws ArrayIndexOutOfBoundsException. Non-numeric parts throw
                 // NumberFormatException.
                 String[] Point = GEO.split(",");
-                double latitudine=(double) Double.parseDouble(Point[0]);
-                double longitudine=(double) Double.parseDouble(Point[1]);
+                double latitudine=Double.parseDouble(Point[0]);
+                double longitudine=Double.parseDouble(Point[1]);
         	    LatLng PIN = new LatLng(latitudine,longitudine);
         	    // The snippet carries the record ID. The info window adapter and the click
         	    // listener both read it back to look up the chamber.

@@ -58,7 +58,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     	if(dbExist){
     		// The bundled copy overwrites the existing file only when U.CompareVersionCode()
     		// returns true. Otherwise the file already on the device is kept as it is.
-    		if(U.CompareVersionCode()==true){
+    		if(U.CompareVersionCode()){
     			U.SetVersionCode();
     			// Opening through the helper first makes the platform create the databases
     			// directory and an empty file at DB_PATH + DB_NAME, so the FileOutputStream in
@@ -99,7 +99,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     if(checkDB != null){
     	checkDB.close();
     }
-    return checkDB != null ? true : false;
+    return checkDB != null;
   }
   
   private void copyDataBaseAssets() throws IOException{    

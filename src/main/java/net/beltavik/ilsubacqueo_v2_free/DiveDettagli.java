@@ -100,7 +100,7 @@ public class DiveDettagli extends Activity
 				// The first 31 characters of the stored YouTube value are dropped and the rest is
 				// used as the video ID. A value shorter than 31 characters throws
 				// StringIndexOutOfBoundsException.
-				String IDYoutube=(String) map.get("YOUTUBE").toString().substring(31);
+				String IDYoutube=map.get("YOUTUBE").toString().substring(31);
 				MediaPlayer mp = new MediaPlayer();
 		    try {
 		        mp.setDataSource(IDYoutube);

@@ -304,7 +304,7 @@ public class DiveListTab1Maps extends Fragment {
      	    		} //FINE LOOP     		   
      			   
      			//CUSTOM VIEW INFO	
-     		    mMap.setInfoWindowAdapter(new DiveListTab1Maps.CustomInfoWindowAdapter());
+     		    mMap.setInfoWindowAdapter(new CustomInfoWindowAdapter());
      		   		   
      		    // Tapping an info window opens DiveDettagli with the marker's ID under
      		    // "<package>.ID".
