@@ -546,8 +546,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      * columns.
      */
     public ArrayList<HashMap<String, Object>> CaricaMENU(String TABLE){
-        String SQL = "";
-        SQL = "select * from " + TABLE + " ORDER BY ID";
+        String SQL = "select * from " + TABLE + " ORDER BY ID";
         String TITOLO,DESCRIZIONE;
         byte[] T;
         int ID;

@@ -191,8 +191,7 @@ public class DivingDettaglio extends Activity {
 			   // Uri.parse unchanged, so it needs its scheme for ACTION_VIEW to find a browser.
 			   if (SITO.getText().toString().isEmpty()) { 
 		           // Tell the user this diving has no website
-				   Toast toast = Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG);
-				   toast.show();
+				   Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG).show();
 		       } 
 			   else  {
 			   startActivity(new Intent(Intent.ACTION_VIEW,
@@ -207,8 +206,7 @@ public class DivingDettaglio extends Activity {
 			   public void onClick(View v) {
 				   if (SITO.getText().toString().isEmpty()) { 
 			           // Tell the user this diving has no website
-					   Toast toast = Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG);
-  					   toast.show();
+					   Toast.makeText(getApplicationContext(), "Site not available for this diving", Toast.LENGTH_LONG).show();
 			       } 
 				        else  {
 						   startActivity(new Intent(Intent.ACTION_VIEW,

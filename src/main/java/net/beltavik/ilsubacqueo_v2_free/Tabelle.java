@@ -58,14 +58,12 @@ public class Tabelle extends Activity {
 			@Override
 			public boolean setViewValue(View view, Object data,
 					String textRepresentation) {
-				boolean Image = data instanceof Drawable;
-				if (Image) {
+				if (data instanceof Drawable) {
 					ImageView i = (ImageView) view;
 					i.setImageDrawable((Drawable) data);
 					return true;
 				}
-				boolean ImageB = data instanceof Bitmap;
-				if (ImageB) {
+				if (data instanceof Bitmap) {
 					ImageView i = (ImageView) view;
 					i.setImageBitmap((Bitmap) data);
 					return true;

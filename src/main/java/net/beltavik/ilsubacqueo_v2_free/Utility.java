@@ -26,8 +26,7 @@ public class Utility {
 
 	public String GetPreference(String Chiave) {
 		// recupero da preference
-		String C = prefs.getString(Chiave, "");
-		return C;
+		return prefs.getString(Chiave, "");
 	}
 
 	public void SetPreference(String Chiave, String Valore) {
@@ -37,8 +36,7 @@ public class Utility {
 	
 	public int GetVersionCodePreference() {
 		// recupero da preference
-		int vc = prefs.getInt("VersionCode", 0);
-		return vc;
+		return prefs.getInt("VersionCode", 0);
 	}
 	
 	public int GetVersionCode() {
