@@ -195,7 +195,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      * under ISO-8859-1. For example, bytes 0x43 0x69 0x61 0x6F give "Ciao". A null array makes the
      * constructor throw; that exception is caught, so the result is "".
      */
-    public String EncodeString(byte[] sByte){
+    public String DecodeString(byte[] sByte){
         	String s = "";
         	try {
         		s = new String(sByte,"ISO-8859-1");
@@ -243,14 +243,14 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             	// returns -1 for an unknown name, and reading index -1 throws.
             	ID = c.getInt(c.getColumnIndex("ID"));
             	// DENOMINAZIONE, INDIRIZZO and DESCRIZIONE are read as raw bytes and decoded
-            	// through EncodeString rather than getString.
+            	// through DecodeString rather than getString.
             	T = c.getBlob(c.getColumnIndex("DENOMINAZIONE"));
-            	DENOMINAZIONE = EncodeString(T);
+            	DENOMINAZIONE = DecodeString(T);
             	REGIONE = c.getString(c.getColumnIndex("REGIONE"));
             	CITTA = c.getString(c.getColumnIndex("CITTA"));
             	PROVINCIA = c.getString(c.getColumnIndex("PROVINCIA"));
             	T = c.getBlob(c.getColumnIndex("INDIRIZZO"));
-            	INDIRIZZO = EncodeString(T);
+            	INDIRIZZO = DecodeString(T);
             	RESPONSABILE = c.getString(c.getColumnIndex("RESPONSABILE"));
             	INIZIO_ATTIVITA = c.getString(c.getColumnIndex("INIZIO_ATTIVITA"));
             	TELEFONO = c.getString(c.getColumnIndex("TELEFONO"));
@@ -258,7 +258,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             	APERTURA = c.getString(c.getColumnIndex("APERTURA"));
             	EMAIL = c.getString(c.getColumnIndex("EMAIL"));
             	T = c.getBlob(c.getColumnIndex("DESCRIZIONE"));
-            	DESCRIZIONE = EncodeString(T);
+            	DESCRIZIONE = DecodeString(T);
             	SITO = c.getString(c.getColumnIndex("SITO"));
             	FAX = c.getString(c.getColumnIndex("FAX"));
             	CONFERMATO = c.getString(c.getColumnIndex("CONFERMATO"));
@@ -356,18 +356,18 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
             	ID = c.getInt(c.getColumnIndex("ID"));
             	T = c.getBlob(c.getColumnIndex("DENOMINAZIONE"));
-            	DENOMINAZIONE = EncodeString(T);
+            	DENOMINAZIONE = DecodeString(T);
             	REGIONE = c.getString(c.getColumnIndex("REGIONE"));
             	// QUALITA is read as an integer and stored as its decimal string. QUALITA_L is a
             	// separate text column.
             	QUALITA = c.getInt(c.getColumnIndex("QUALITA"));
             	ESPERIENZA = c.getString(c.getColumnIndex("ESPERIENZA"));
             	T = c.getBlob(c.getColumnIndex("INFO"));
-            	INFO = EncodeString(T);
+            	INFO = DecodeString(T);
                 T = c.getBlob(c.getColumnIndex("LATITUDINE"));
-            	LATITUDINE = EncodeString(T);
+            	LATITUDINE = DecodeString(T);
                 T = c.getBlob(c.getColumnIndex("LONGITUDINE"));
-            	LONGITUDINE = EncodeString(T);
+            	LONGITUDINE = DecodeString(T);
             	GEO = c.getString(c.getColumnIndex("GEO"));
             	ACCESSO = c.getString(c.getColumnIndex("ACCESSO"));
             	DISTANZA = c.getString(c.getColumnIndex("DISTANZA"));
@@ -458,11 +458,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
             	ID = c.getInt(c.getColumnIndex("ID"));
             	T = c.getBlob(c.getColumnIndex("DENOMINAZIONE"));
-            	DENOMINAZIONE = EncodeString(T);
+            	DENOMINAZIONE = DecodeString(T);
             	T = c.getBlob(c.getColumnIndex("INDIRIZZO"));
-            	INDIRIZZO = EncodeString(T);
+            	INDIRIZZO = DecodeString(T);
             	T = c.getBlob(c.getColumnIndex("CITTA"));
-            	CITTA = EncodeString(T);
+            	CITTA = DecodeString(T);
             	TELEFONO = c.getString(c.getColumnIndex("TELEFONO"));
             	FAX = c.getString(c.getColumnIndex("FAX"));
             	GEO = c.getString(c.getColumnIndex("GEO"));
@@ -517,7 +517,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
             	ID = c.getInt(c.getColumnIndex("ID"));
             	T = c.getBlob(c.getColumnIndex("DESCRIZIONE"));
-            	DESCRIZIONE = EncodeString(T);
+            	DESCRIZIONE = DecodeString(T);
             	GEO = c.getString(c.getColumnIndex("GEO"));
             	ZOOM = c.getString(c.getColumnIndex("ZOOM"));
             	
@@ -561,7 +561,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             	ID = c.getInt(c.getColumnIndex("ID"));
             	TITOLO = c.getString(c.getColumnIndex("TITOLO"));
             	T = c.getBlob(c.getColumnIndex("DESCRIZIONE"));
-            	DESCRIZIONE = EncodeString(T);
+            	DESCRIZIONE = DecodeString(T);
             	
             	HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("ID", Integer.toString(ID));
@@ -599,11 +599,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
 
             	REGIONE = c.getString(c.getColumnIndex("REGIONE"));
-            	// Totali opens and closes its own handle for each row. SQLiteDatabase.openDatabase
+            	// TotaliDiving opens and closes its own handle for each row. SQLiteDatabase.openDatabase
             	// returns a new connection on every call, so closing that handle leaves this
             	// cursor's connection open. It does replace the myDataBase field, though, so
             	// close() afterwards only reaches the most recent handle.
-            	TOT_DIVING = this.Totali("REGIONE",REGIONE);
+            	TOT_DIVING = this.TotaliDiving("REGIONE",REGIONE);
 
             	HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("REGIONE", REGIONE);
@@ -729,7 +729,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      * Counts DIVING rows whose COLONNA equals VALUE, on a connection opened and closed inside this
      * call.
      */
-    public int Totali(String COLONNA, String VALUE){
+    public int TotaliDiving(String COLONNA, String VALUE){
     	// COLONNA goes into the SQL text as is and must name a column of DIVING. Only VALUE is
     	// bound as a parameter.
     	String SQL = "select count(*) from " + TABELLA_DIVING+" WHERE "+COLONNA+"=?"; 
@@ -764,7 +764,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public ArrayList<HashMap<String, Object>> DiveXRegione(){
         String SQL = "select * from DIVEXREGIONE";
         String REGIONE;
-        int TOT_DIVING;
+        int TOT_DIVE;
 
         ArrayList<HashMap<String, Object>> NewArrayList = new ArrayList<HashMap<String, Object>>();
         try {
@@ -775,11 +775,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
 
             	REGIONE = c.getString(c.getColumnIndex("REGIONE"));
-            	TOT_DIVING = this.TotaliDive("REGIONE",REGIONE);
+            	TOT_DIVE = this.TotaliDive("REGIONE",REGIONE);
 
             	HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("REGIONE", REGIONE);
-                map.put("TOTALE", String.valueOf(TOT_DIVING)+" "+this.myContext.getString(R.string.dive));
+                map.put("TOTALE", String.valueOf(TOT_DIVE)+" "+this.myContext.getString(R.string.dive));
                 try {
         			String imma = "REGIONI/"+REGIONE.toLowerCase()+"_s.png";
         			Bitmap b = getBitmapFromAsset(imma);
@@ -806,7 +806,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public ArrayList<HashMap<String, Object>> DiveXEsperienza(){
         String SQL = "select * from DIVEXESPERIENZA";
         String ESPERIENZA;
-        int TOT_DIVING;
+        int TOT_DIVE;
 
         ArrayList<HashMap<String, Object>> NewArrayList = new ArrayList<HashMap<String, Object>>();
         try {
@@ -817,11 +817,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             {
 
             	ESPERIENZA = c.getString(c.getColumnIndex("ESPERIENZA"));
-            	TOT_DIVING = this.TotaliDive("ESPERIENZA",ESPERIENZA);
+            	TOT_DIVE = this.TotaliDive("ESPERIENZA",ESPERIENZA);
 
             	HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("ESPERIENZA", ESPERIENZA);
-                map.put("TOTALE", String.valueOf(TOT_DIVING)+" "+this.myContext.getString(R.string.dive));
+                map.put("TOTALE", String.valueOf(TOT_DIVE)+" "+this.myContext.getString(R.string.dive));
                 try {
         			// Experience images have no "_s" suffix, for example "ESPERIENZA/base.png".
         			String imma = "ESPERIENZA/"+ESPERIENZA.toLowerCase()+".png";
@@ -849,7 +849,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     public ArrayList<HashMap<String, Object>> DiveXQualita(){
         String SQL = "select * from DIVEXQUALITA";
         String QUALITA;
-        int TOT_DIVING;
+        int TOT_DIVE;
 
         ArrayList<HashMap<String, Object>> NewArrayList = new ArrayList<HashMap<String, Object>>();
         try {
@@ -862,13 +862,13 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             	// The grouping uses the text column QUALITA_L, and the count matches on that same
             	// column.
             	QUALITA = c.getString(c.getColumnIndex("QUALITA_L"));
-            	TOT_DIVING = this.TotaliDive("QUALITA_L",QUALITA);
+            	TOT_DIVE = this.TotaliDive("QUALITA_L",QUALITA);
 
             	HashMap<String, Object> map = new HashMap<String, Object>();
                 // The key "QUALITA" here holds the QUALITA_L text, not the integer QUALITA used in
                 // CaricaListaDIVE.
                 map.put("QUALITA", QUALITA);
-                map.put("TOTALE", String.valueOf(TOT_DIVING)+" "+this.myContext.getString(R.string.dive));
+                map.put("TOTALE", String.valueOf(TOT_DIVE)+" "+this.myContext.getString(R.string.dive));
                 try {
         			String imma = "QUALITA_L/"+QUALITA.toLowerCase()+".png";
         			Bitmap b = getBitmapFromAsset(imma);

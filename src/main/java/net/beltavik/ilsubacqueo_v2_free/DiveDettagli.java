@@ -58,7 +58,7 @@ public class DiveDettagli extends Activity
 		TextView DISTANZA 			= (TextView) 	findViewById (R.id.textDistanza);
 		TextView FACILEDATROVARE 	= (TextView) 	findViewById (R.id.textFacileDaTrovare);
 		TextView PROFONDITAMEDIA 	= (TextView) 	findViewById (R.id.textProfonditaMedia);
-		TextView PROFONDITMAX 		= (TextView) 	findViewById (R.id.textProfonditaMax);
+		TextView PROFONDITAMAX 		= (TextView) 	findViewById (R.id.textProfonditaMax);
 		TextView CORRENTE 			= (TextView) 	findViewById (R.id.textCorrente);
 		TextView VISIBILITA 		= (TextView) 	findViewById (R.id.textVisibilita);
 		TextView QUALITASITO 		= (TextView) 	findViewById (R.id.textQualitaSito);
@@ -80,7 +80,7 @@ public class DiveDettagli extends Activity
 		DISTANZA.setText(		map.get("DISTANZA").toString()); 
 		FACILEDATROVARE.setText(		map.get("DIFFICOLTA").toString()); 
 		PROFONDITAMEDIA.setText(		map.get("P_MEDIA").toString()); 
-		PROFONDITMAX.setText(		map.get("P_MAX").toString()); 
+		PROFONDITAMAX.setText(		map.get("P_MAX").toString()); 
 		CORRENTE.setText(		map.get("CORRENTE").toString()); 
 		VISIBILITA.setText(		map.get("VISIBILITA").toString()); 
 		QUALITASITO.setText(		map.get("QUALITA_L").toString()); 
