@@ -54,7 +54,6 @@ public class CamereIperbaricheHome extends Activity {
   		mMap.setMyLocationEnabled(true);
     	// The camera starts close in at zoom 15, then animates out to zoom_map over 2000 ms.
     	mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat_geo_center,long_geo_center), 15));
-    	 // Zoom in, animating the camera.
     	mMap.animateCamera(CameraUpdateFactory.zoomTo(zoom_map), 2000, null);
     	
     	 DataBaseHelper DATA = new DataBaseHelper(getBaseContext());

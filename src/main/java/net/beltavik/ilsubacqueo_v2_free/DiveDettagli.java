@@ -38,7 +38,7 @@ public class DiveDettagli extends Activity
 		
 		//RECUPERO L'INTENT
 		Intent Dintent  		= getIntent();
-		String pkg				= this.getPackageName(); // Called from an Activity; "this" is the Activity
+		String pkg				= this.getPackageName();
 		// Reads the same package-prefixed key that DiveListTab1 sets when a row is clicked.
 		String ID_RICERCA		= Dintent.getStringExtra(pkg+".ID");
 		

@@ -237,7 +237,6 @@ public class DivingListTab1Maps  extends Fragment {
            // Jumps to the centre at zoom 15, then animates out to zoom_map over 2000 ms.
            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat_geo_center,long_geo_center), 15));
 
-           // Zoom in, animating the camera.
            mMap.animateCamera(CameraUpdateFactory.zoomTo(zoom_map), 2000, null);
            
            // Every row must have non-null DENOMINAZIONE, ID and GEO.
